@@ -55,6 +55,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void nextActivityGetsBannerAfterFirstIsDestroyed() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        MiBannerAd banner = start();
+        assertTrue(banner.isShowing());
+        assertEquals(1, container(banner).getChildCount());
+    }
+
+    @Test
     public void bannerTakesFullWidthInPortrait() {
         assertEquals(320, start().getWidth());
     }

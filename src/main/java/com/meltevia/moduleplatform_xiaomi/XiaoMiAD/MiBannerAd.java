@@ -46,11 +46,11 @@ public class MiBannerAd extends PopupWindow {
     }
 
     /**
-     * Only the first call builds the popup, so its activity and ad id stay in use; later calls
+     * A call builds the popup when there is none or its activity is destroyed; other calls
      * return the same instance and ignore their arguments.
      */
     public static MiBannerAd getInstance(final Activity activity, String ADId){
-        if(miBannerAd==null){
+        if(miBannerAd==null||miBannerAd.mactivity.isDestroyed()){
             miBannerAd=new MiBannerAd(activity.getApplicationContext(),activity,ADId);
         }
         return miBannerAd;
