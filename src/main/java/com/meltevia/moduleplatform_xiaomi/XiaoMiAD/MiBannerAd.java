@@ -26,7 +26,7 @@ public class MiBannerAd extends PopupWindow {
     public MiBannerAd(Context context, Activity activity, String ADID) {
         super(context);
         adId = ADID;
-        Log.d("MIbanner", "MiBannerAd: 初始化");
+        Log.d(TAG, "MiBannerAd: 初始化");
         mactivity=activity;
         View view=LayoutInflater.from(context).inflate(R.layout.mi_banner,null);
         setContentView(view);
